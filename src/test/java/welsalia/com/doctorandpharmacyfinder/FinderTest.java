@@ -55,13 +55,16 @@ public class FinderTest {
     }
 
     @Test
-    public void listsShowEachDoctorAndPharmacyWithItsDistanceAndBackCloses() throws Exception {
-        MainMenuActivity menu = menu(31.5204, 74.3587);
-        DoctorActivity doctors = open(menu, R.id.btnDoctors);
+    public void doctorListShowsEachDoctorWithItsDistanceAndBackCloses() throws Exception {
+        DoctorActivity doctors = open(menu(31.5204, 74.3587), R.id.btnDoctors);
         assertEquals(List.of("Dr Amina Khan Clinic 2.Km", "City Family Doctors 0.Km"), rows(doctors));
         shadowOf(doctors).clickMenuItem(android.R.id.home);
         assertTrue(doctors.isFinishing());
-        assertEquals(List.of("Care Pharmacy 0.Km", "Night Chemist 1.Km"), rows(open(menu, R.id.btnPharmacies)));
+    }
+
+    @Test
+    public void pharmacyListShowsEachPharmacyWithItsDistance() throws Exception {
+        assertEquals(List.of("Care Pharmacy 0.Km", "Night Chemist 1.Km"), rows(open(menu(31.5204, 74.3587), R.id.btnPharmacies)));
     }
 
     @Test
