@@ -29,8 +29,7 @@ public class NearbySearchServer {
                             results.length() == 0 ? "" : ",", p[1], p[0], p[3], p[4], p[5].isEmpty() ? "" : ",\"opening_hours\":{\"open_now\":" + p[5] + "}"));
                 }
             }
-            String status = results.length() == 0 ? "ZERO_RESULTS" : "OK";
-            byte[] body = ("{\"results\":[" + results + "],\"status\":\"" + status + "\"}").getBytes("UTF-8");
+            byte[] body = ("{\"results\":[" + results + "]}").getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

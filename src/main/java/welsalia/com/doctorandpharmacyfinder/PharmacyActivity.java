@@ -81,7 +81,7 @@ public class PharmacyActivity extends AppCompatActivity {
         AdView adView = (AdView) findViewById(R.id.adView_pharmacy);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .addTestDevice(String.valueOf(R.string.admob_banner_id))
+                .addTestDevice(getString(R.string.admob_banner_id))
                 .build();
         adView.loadAd(adRequest);
 

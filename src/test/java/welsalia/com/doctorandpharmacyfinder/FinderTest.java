@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -58,6 +59,7 @@ public class FinderTest {
     public void doctorListShowsEachDoctorWithItsDistanceAndBackCloses() throws Exception {
         DoctorActivity doctors = open(menu(31.5204, 74.3587), R.id.btnDoctors);
         assertEquals(List.of("Dr Amina Khan Clinic 2.Km", "City Family Doctors 0.Km"), rows(doctors));
+        assertTrue(((AdView) doctors.findViewById(R.id.adView_doctor)).request.testDevices.contains(app.getString(R.string.admob_banner_id)));
         shadowOf(doctors).clickMenuItem(android.R.id.home);
         assertTrue(doctors.isFinishing());
     }
@@ -72,9 +74,9 @@ public class FinderTest {
         DoctorActivity doctors = open(menu(31.5204, 74.3587), R.id.btnDoctors);
         MarkerOptions marker = Start.<MapsActivity>open(doctors, recycler(doctors).getChildAt(0)).mMap.markers.get(0);
         assertEquals(List.of("Dr Amina Khan Clinic", "true", 31.5414, 74.3587),
-                List.of(marker.getTitle(), marker.getSnippet(), marker.getPosition().latitude, marker.getPosition().longitude));
+                List.of(marker.title, marker.snippet, marker.position.latitude, marker.position.longitude));
         MapsActivity map = open(doctors, recycler(doctors).getChildAt(1).findViewById(R.id.btnDetails));
-        assertEquals("City Family Doctors", map.mMap.markers.get(0).getTitle());
+        assertEquals("City Family Doctors", map.mMap.markers.get(0).title);
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.google.android.gms.maps.model;
 
 /** Stand-in for Google Maps' marker description: it only keeps what it is given. */
 public class MarkerOptions {
-    private LatLng position;
-    private String title;
-    private String snippet;
+    public LatLng position;
+    public String title;
+    public String snippet;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,17 +19,5 @@ public class MarkerOptions {
     public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }
