@@ -30,7 +30,7 @@ public class DoctorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmain2);
+        Toolbar toolbar = findViewById(R.id.toolbarmain2);
         setSupportActionBar(toolbar);
         // show the back arrow in the toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -42,8 +42,8 @@ public class DoctorActivity extends AppCompatActivity {
 
 
 
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        emptyLayout = findViewById(R.id.empty_layout);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -84,7 +84,7 @@ public class DoctorActivity extends AppCompatActivity {
     }
     private void showBanner() {
         // load adView
-        AdView adView = (AdView) findViewById(R.id.adView_doctor);
+        AdView adView = findViewById(R.id.adView_doctor);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.admob_banner_id))

@@ -28,7 +28,7 @@ public class PharmacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pharmacy);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarpharmacy);
+        Toolbar toolbar = findViewById(R.id.toolbarpharmacy);
         setSupportActionBar(toolbar);
         // show the back arrow in the toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -47,8 +47,8 @@ public class PharmacyActivity extends AppCompatActivity {
             Log.e("adsCount",_adsCount+"from pharmacy");
         }
         dataModel_for_placesList = new ArrayList<>();
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_viewpharmachy);
+        emptyLayout = findViewById(R.id.empty_layout);
+        recyclerView = findViewById(R.id.recycler_viewpharmachy);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -78,7 +78,7 @@ public class PharmacyActivity extends AppCompatActivity {
     }
     private void showBanner() {
         // load adView
-        AdView adView = (AdView) findViewById(R.id.adView_pharmacy);
+        AdView adView = findViewById(R.id.adView_pharmacy);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.admob_banner_id))
