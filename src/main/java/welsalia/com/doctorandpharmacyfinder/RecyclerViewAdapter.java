@@ -46,16 +46,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.tvName.setText(listitem.getShopeName());
 
 //DISTANCE FROM THE USER'S LOCATION TO THIS PLACE
-        LatLng currantlatlng= new LatLng(Double.valueOf(listitem.getLatitude()),Double.valueOf(listitem.getLongitude()));
+        LatLng placeLatLng= new LatLng(Double.valueOf(listitem.getLatitude()),Double.valueOf(listitem.getLongitude()));
         // Both positions come from strings. Non-numeric text throws NumberFormatException, and a
         // null string throws NullPointerException.
-        LatLng mInLocation= new LatLng(Double.valueOf(MainMenuActivity.lat),Double.valueOf(      MainMenuActivity.lng));
+        LatLng userLatLng= new LatLng(Double.valueOf(MainMenuActivity.lat),Double.valueOf(      MainMenuActivity.lng));
         Location point1 = new Location("point A");
-        point1.setLatitude(currantlatlng.latitude);
-        point1.setLongitude(currantlatlng.longitude);
+        point1.setLatitude(placeLatLng.latitude);
+        point1.setLongitude(placeLatLng.longitude);
         Location point2 = new Location("point B");
-        point2.setLatitude(mInLocation.latitude);
-        point2.setLongitude(mInLocation.longitude);
+        point2.setLatitude(userLatLng.latitude);
+        point2.setLongitude(userLatLng.longitude);
         // distanceTo returns metres as a float.
         Double distance  =(double)point1.distanceTo(point2);
         distance=distance/1000;
