@@ -21,10 +21,12 @@ public class NearbySearchServer {
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getQuery();
             String[] at = param(query, "location").split(",");
+            String type = param(query, "type");
+            double radius = Double.parseDouble(param(query, "radius"));
             StringBuilder results = new StringBuilder();
             for (String line : places) {
                 String[] p = line.split(",", -1);
-                if (p[2].equals(param(query, "type")) && distance(at, p[3], p[4]) <= Double.parseDouble(param(query, "radius"))) {
+                if (p[2].equals(type) && distance(at, p[3], p[4]) <= radius) {
                     results.append(String.format("%s{\"name\":\"%s\",\"place_id\":\"%s\",\"geometry\":{\"location\":{\"lat\":%s,\"lng\":%s}}%s}",
                             results.length() == 0 ? "" : ",", p[1], p[0], p[3], p[4], p[5].isEmpty() ? "" : ",\"opening_hours\":{\"open_now\":" + p[5] + "}"));
                 }
